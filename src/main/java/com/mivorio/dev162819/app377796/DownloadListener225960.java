@@ -1,0 +1,23 @@
+package com.mivorio.dev162819.app377796;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands Website225960's downloads to the system as ACTION_VIEW intents.
+ */
+public class DownloadListener225960 implements DownloadListener {
+
+    private final Website225960 screen;
+
+    public DownloadListener225960(Website225960 screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+            long contentLength) {
+        screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
