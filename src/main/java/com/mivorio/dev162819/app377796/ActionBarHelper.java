@@ -45,12 +45,12 @@ public final class ActionBarHelper {
         final PackageManager packageManager = context.getPackageManager();
         final String current = context.getClass().getSimpleName();
         final String[] labels = new String[pages.length];
+        final ComponentName[] components = new ComponentName[pages.length];
         int selected = 0;
         for (int i = 0; i < pages.length; i++) {
-            final ComponentName component = new ComponentName(context,
-                    context.getPackageName() + "." + pages[i]);
+            components[i] = new ComponentName(context, context.getPackageName() + "." + pages[i]);
             try {
-                labels[i] = packageManager.getActivityInfo(component, 0).loadLabel(packageManager).toString();
+                labels[i] = packageManager.getActivityInfo(components[i], 0).loadLabel(packageManager).toString();
             } catch (PackageManager.NameNotFoundException e) {
                 labels[i] = pages[i];
             }
@@ -71,8 +71,7 @@ public final class ActionBarHelper {
                 if (pages[itemPosition].equals(current)) {
                     return false;
                 }
-                context.startActivity(new Intent().setComponent(new ComponentName(context,
-                        context.getPackageName() + "." + pages[itemPosition])));
+                context.startActivity(new Intent().setComponent(components[itemPosition]));
                 return true;
             }
         });
