@@ -1,7 +1,6 @@
 package com.mivorio.dev162819.app377796;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,10 +64,10 @@ public class Website225958 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.website225958);
 
-        AnalyticsTracker.onActivityCreate((Context) this);
+        AnalyticsTracker.onActivityCreate(this);
 
         if (actionBarTheme == -1) {
-            actionBarTheme = ActionBarHelper.getActionBarTheme((Context) this);
+            actionBarTheme = ActionBarHelper.getActionBarTheme(this);
         }
 
         final ActionBar actionBar = getSupportActionBar();
@@ -203,7 +202,7 @@ public class Website225958 extends SherlockActivity {
     }
 
     @Override
-    public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         boolean retValue;
 
         final int itemId = item.getItemId();
