@@ -117,7 +117,7 @@ public class Website225960 extends SherlockActivity {
         }
 
         // Priority: requested page, then saved WebView state, then the default URL resource.
-        if ((page == null) || (page.equals("")) == true) {
+        if ((page == null) || page.equals("")) {
             if (savedInstanceState != null) {
                 webView.restoreState(savedInstanceState);
             } else {
@@ -205,8 +205,7 @@ public class Website225960 extends SherlockActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean retValue;
 
-        final int itemId = item.getItemId();
-        switch (itemId) {
+        switch (item.getItemId()) {
             // Reported handled even when there is no view to reload.
             case R.id.refresh: {
                 if (webView != null) {
@@ -216,11 +215,7 @@ public class Website225960 extends SherlockActivity {
                 break;
             }
             default: {
-                if (ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item)) {
-                    retValue = true;
-                } else {
-                    retValue = false;
-                }
+                retValue = ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
             }
         }
 
