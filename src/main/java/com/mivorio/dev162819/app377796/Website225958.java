@@ -99,7 +99,7 @@ public class Website225958 extends SherlockActivity {
         webView.getSettings().setDatabasePath("/data/data/"+this.getPackageName()+"/databases/");
         webView.getSettings().setDomStorageEnabled(true);
         // setPluginState exists only from API level 8.
-        if (Build.VERSION.SDK_INT > 7) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         // One flag drives all four zoom settings, so they switch together.
